@@ -1,0 +1,12 @@
+package com.zenvetix.shared.account;
+
+/**
+ * Carries no fields, so constructing it reads nothing.
+ */
+public class News {
+
+	public News() {
+
+
+	}
+}

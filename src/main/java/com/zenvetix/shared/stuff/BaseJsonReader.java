@@ -1,0 +1,11 @@
+package com.zenvetix.shared.stuff;
+
+import java.io.InputStream;
+
+public interface BaseJsonReader {
+
+    /**
+     * Turns the stream into a JsonValue. Closing the stream is left to the implementation.
+     */
+    JsonValue parse(InputStream is);
+}

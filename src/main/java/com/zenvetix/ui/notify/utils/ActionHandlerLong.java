@@ -1,0 +1,10 @@
+package com.zenvetix.ui.notify.utils;
+
+/**
+ * Primitive long variant of ActionHandler, avoiding boxing.
+ */
+public interface ActionHandlerLong
+{
+
+    void handle(long data);
+}
