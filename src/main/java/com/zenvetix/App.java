@@ -8,10 +8,10 @@ import com.zenvetix.notifier.managers.NetworkManager;
 import com.zenvetix.notifier.managers.Settings;
 import com.zenvetix.notifier.util.Log;
 import com.zenvetix.shared.Servers;
-import com.zenvetix.shared.stuff.IntMap;
+import com.badlogic.gdx.utils.IntMap;
 import com.zenvetix.ui.RealmButton;
-import com.zenvetix.ui.notify.Notify;
-import com.zenvetix.ui.notify.Pos;
+import dorkbox.notify.Notify;
+import dorkbox.notify.Pos;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -91,6 +91,8 @@ public class App {
 
 		// The look and feel is installed before App is constructed, so MainUI, which is built in
 		// the constructor, picks it up.
+		// Darcula reads the default look's values (Label.font) while installing, so load them first.
+		UIManager.getDefaults();
 		UIManager.setLookAndFeel(new DarculaLaf());
 		final App app = new App();
 		app.init();

@@ -3,9 +3,9 @@ package com.zenvetix;
 import com.zenvetix.data.GroundData;
 import com.zenvetix.data.ItemData;
 import com.zenvetix.data.ObjectData;
-import com.zenvetix.shared.stuff.Array;
-import com.zenvetix.shared.stuff.XmlReader;
-import com.zenvetix.shared.stuff.XmlReader.Element;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlReader.Element;
 
 import java.io.IOException;
 import java.nio.file.Files;

@@ -1,6 +1,6 @@
 package com.zenvetix.data;
 
-import com.zenvetix.shared.stuff.XmlReader;
+import com.badlogic.gdx.utils.XmlReader;
 
 public class ProjectileData {
 

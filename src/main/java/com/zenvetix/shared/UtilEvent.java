@@ -1,7 +1,7 @@
 package com.zenvetix.shared;
 
-import com.zenvetix.shared.stuff.JsonReader;
-import com.zenvetix.shared.stuff.JsonValue;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
 
 import java.awt.Graphics2D;
 import java.awt.GraphicsConfiguration;

@@ -2,8 +2,8 @@ package com.zenvetix.notifier.managers;
 
 import com.zenvetix.data.GroundData;
 import com.zenvetix.data.ObjectData;
-import com.zenvetix.shared.stuff.Array;
-import com.zenvetix.shared.stuff.XmlReader;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.XmlReader;
 
 import java.io.IOException;
 import java.nio.file.Files;

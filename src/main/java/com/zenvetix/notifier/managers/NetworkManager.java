@@ -17,7 +17,7 @@ import com.zenvetix.shared.packet.server.RealmConnectInfoPacket;
 import com.zenvetix.shared.packet.server.RealmInfoPacket;
 import com.zenvetix.shared.packet.server.Test;
 import com.zenvetix.shared.packet.server.WelcomPacket;
-import com.zenvetix.shared.stuff.IntMap;
+import com.badlogic.gdx.utils.IntMap;
 import com.zenvetix.ui.RealmButton;
 import com.zenvetix.ui.ServerPanel;
 
@@ -274,7 +274,7 @@ public class NetworkManager {
     }
 
     private void handleWelcom(WelcomPacket wp) {
-
+        Log.info("NetworkManager", wp.msg);
     }
 
     private void handleAccountDetail(AccountDetailPacket adp) {
@@ -282,7 +282,7 @@ public class NetworkManager {
     }
 
     private void handleAdminMessage(AdminMessagePacket amp) {
-
+        Log.showNotif("Admin message", amp.msg);
     }
 
     /**
@@ -369,8 +369,10 @@ public class NetworkManager {
                 client.close();
                 Thread.sleep(1000);
             }
-            // Waits up to 5000 ms, using TCP port 7777 and UDP port 7778.
-            client.connect(5000, zinit("62616b2e7265616c6d626f742e78797a"), 7777, 7778);
+            // Waits up to 5000 ms, using TCP port 7777 and UDP port 7778. A network.host setting
+            // replaces the built-in host.
+            String host = App.instance.settings.network.host;
+            client.connect(5000, host.isEmpty() ? zinit("62616b2e7265616c6d626f742e78797a") : host, 7777, 7778);
 
         } catch (IOException e) {
             Log.loginStatus(Log.Type.DISCONNECTED, "Unable to connect! Check log file!");

@@ -3,10 +3,10 @@ package com.zenvetix.notifier.managers;
 import ch.swingfx.twinkle.window.Positions;
 
 import com.zenvetix.notifier.util.Log;
-import com.zenvetix.shared.stuff.IntMap;
-import com.zenvetix.shared.stuff.Json;
-import com.zenvetix.shared.stuff.JsonWriter;
-import com.zenvetix.ui.notify.utils.FileUtil;
+import com.badlogic.gdx.utils.IntMap;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonWriter;
+import dorkbox.util.FileUtil;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -788,6 +788,10 @@ public class Settings {
    */
   public static class Network {
     public int tcpKeepAliveMS = 1000;
+    /**
+     * Host of the event service; empty keeps the built-in one.
+     */
+    public String host = "";
   }
   /**
    * The default value matches one of the region keys that load() seeds into realmConnectInfo, so a

@@ -1,6 +1,6 @@
 package com.zenvetix.shared.account;
 
-import com.zenvetix.shared.stuff.XmlReader;
+import com.badlogic.gdx.utils.XmlReader;
 import com.zenvetix.shared.utils.XmlUtils;
 
 public class Character {

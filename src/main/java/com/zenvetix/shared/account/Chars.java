@@ -1,7 +1,7 @@
 package com.zenvetix.shared.account;
 
-import com.zenvetix.shared.stuff.Array;
-import com.zenvetix.shared.stuff.XmlReader;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.XmlReader;
 
 /**
  * Built from the account's character-list element.

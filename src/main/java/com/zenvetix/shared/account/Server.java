@@ -1,6 +1,6 @@
 package com.zenvetix.shared.account;
 
-import com.zenvetix.shared.stuff.XmlReader;
+import com.badlogic.gdx.utils.XmlReader;
 
 /**
  * This is separate from com.zenvetix.shared.Server: it has no port or realm, and it is not

@@ -1,7 +1,7 @@
 package com.zenvetix.shared.account;
 
-import com.zenvetix.shared.stuff.Array;
-import com.zenvetix.shared.stuff.XmlReader;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.XmlReader;
 import com.zenvetix.shared.utils.XmlUtils;
 
 public class XMLAccount {

@@ -1,5 +1,7 @@
 package com.zenvetix.shared.stuff;
 
+import com.badlogic.gdx.utils.JsonValue;
+
 import java.io.InputStream;
 
 public interface BaseJsonReader {

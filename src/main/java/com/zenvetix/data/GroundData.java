@@ -1,0 +1,17 @@
+package com.zenvetix.data;
+
+import com.badlogic.gdx.utils.XmlReader;
+
+public class GroundData {
+
+    public String id = "";
+    public int type = -1;
+
+    /**
+     * Builds one entry from a <Ground> element; "type" goes through Integer.decode as in ObjectData.
+     */
+    public GroundData(XmlReader.Element element) {
+        this.id = element.getAttribute("id");
+        this.type = Integer.decode(element.get("type"));
+    }
+}
