@@ -110,14 +110,17 @@ public class MainUI extends JFrame {
         tabs.addTab("Settings", buildSettings());
         setContentPane(tabs);
 
-        // Marks realms without news as inaccessible, then refreshes and sorts every panel.
+        // Marks realms without news as inaccessible and refreshes those buttons (the others refresh
+        // on their own updates), then sorts every panel.
         new Timer(5000, e -> {
             long limit = System.currentTimeMillis() - settings().realmWatcher.timer_nothing_sec * 1000L;
             for (ServerPanel sp : realmsPanel.values()) {
                 synchronized (sp) {
                     for (RealmButton btn : sp.buttons) {
-                        if (btn.lastUpdate < limit) btn.state = RealmButton.UpdateState.Innaccessible;
-                        btn.refresh();
+                        if (btn.lastUpdate < limit && btn.state != RealmButton.UpdateState.Innaccessible) {
+                            btn.state = RealmButton.UpdateState.Innaccessible;
+                            btn.refresh();
+                        }
                     }
                     sp.sort();
                 }
