@@ -79,10 +79,11 @@ public class App {
 	public final MainUI mainUI;
 
 	/**
-	 * Arguments of the form "version <x>" set SKIP_VERSION and make <x> the SPOOF_VERSION.
+	 * Arguments of the form "version <x>" set SKIP_VERSION and make <x> the SPOOF_VERSION; "version"
+	 * with no value is ignored.
 	 */
 	public static void main(String[] args) throws IOException, UnsupportedLookAndFeelException {
-		if (args != null && args.length > 0 && args[0] != null && args[0].length() > 0
+		if (args != null && args.length > 1 && args[0] != null && args[0].length() > 0
 				&& args[0].equals("version")) {
 			SKIP_VERSION = true;
 			SPOOF_VERSION = args[1];

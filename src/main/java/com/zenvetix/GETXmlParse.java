@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 /**
  * Game data loaded from XML files under xml/, resolved against the working directory. Files are
- * decoded with the platform default charset.
+ * decoded with the platform default charset; a file that can't be read is reported and skipped.
  */
 public class GETXmlParse {
     // xml parse bits
@@ -57,6 +57,7 @@ public class GETXmlParse {
             inputXmlString = new String(Files.readAllBytes(Paths.get("xml/packets.xml")));
         } catch (final IOException e) {
             e.printStackTrace();
+            return;
         }
 
         final XmlReader reader = new XmlReader();
@@ -75,6 +76,7 @@ public class GETXmlParse {
             inputXmlString = new String(Files.readAllBytes(Paths.get("xml/tiles.xml")));
         } catch (final IOException e) {
             e.printStackTrace();
+            return;
         }
 
         final XmlReader reader = new XmlReader();
@@ -97,6 +99,7 @@ public class GETXmlParse {
             inputXmlString = new String(Files.readAllBytes(Paths.get("xml/objects.xml")));
         } catch (final IOException e) {
             e.printStackTrace();
+            return;
         }
 
         final XmlReader reader = new XmlReader();

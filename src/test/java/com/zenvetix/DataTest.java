@@ -8,9 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.utils.XmlReader;
+import com.zenvetix.data.ObjectData;
+import com.zenvetix.notifier.managers.AssetManager;
 import com.zenvetix.shared.Servers;
 import com.zenvetix.shared.account.CharacterType;
 import com.zenvetix.shared.account.Chars;
+import com.zenvetix.shared.account.Pet;
 
 import org.junit.Test;
 
@@ -43,6 +46,30 @@ public class DataTest {
         assertTrue(GETXmlParse.objectData_Map_name.get("Cube God").isQuest);
         assertTrue(GETXmlParse.itemData_Map_name.isEmpty());
         assertTrue(GETXmlParse.groundData_Map_id.isEmpty());
+    }
+
+    @Test
+    public void assetManagerLoadsTilesAndObjectsWhenBuilt() {
+        AssetManager assets = new AssetManager();
+        assertEquals("Water", assets.groundData_Map_id.get(0x31).id);
+        assertEquals(1792, assets.objectData_Map_name.get("Dungeon Portal").type);
+        assertEquals("Cube God", assets.objectData_Map_type.get(0x5609).id);
+    }
+
+    @Test
+    public void occupySquareIsNotTakenFromEnemyOccupySquare() {
+        XmlReader reader = new XmlReader();
+        ObjectData enemyOnly = new ObjectData(reader.parse("<Object type=\"0x1\" id=\"A\"><EnemyOccupySquare/></Object>"));
+        assertTrue(enemyOnly.enemyOccupySquare);
+        assertFalse(enemyOnly.occupySquare);
+        assertTrue(new ObjectData(reader.parse("<Object type=\"0x2\" id=\"B\"><OccupySquare/></Object>")).occupySquare);
+    }
+
+    @Test
+    public void petReadsItsType() {
+        Pet pet = new Pet(new XmlReader().parse("<Pet name=\"Rex\" type=\"32639\" instanceId=\"7\"/>"));
+        assertEquals(32639, pet.type);
+        assertEquals(7, pet.instanceId);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zenvetix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zenvetix.notifier.form.MainUI;
@@ -9,6 +10,8 @@ import com.zenvetix.shared.packet.server.AccountDetailPacket;
 import com.zenvetix.shared.packet.server.AdminMessagePacket;
 import com.zenvetix.shared.packet.server.FailurePacket;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 
 import javax.swing.JLabel;
@@ -27,6 +30,8 @@ public class NetworkTest {
         assertEquals("me@example.com", lp.mail);
         assertEquals("secret", lp.pass);
         assertEquals("9.9.9", lp.version);
+        // Save password is off by default, so the password stays out of config.json.
+        assertFalse(new String(Files.readAllBytes(Paths.get("config.json"))).contains("secret"));
     }
 
     @Test

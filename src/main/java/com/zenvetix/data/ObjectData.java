@@ -73,7 +73,7 @@ public class ObjectData {
         // These two flags are found by searching the element's text, not by looking for a child
         // element.
         this.fullOccupy = element.toString().contains("<FullOccupy/>");
-        this.occupySquare = element.toString().contains("OccupySquare");
+        this.occupySquare = element.toString().contains("<OccupySquare/>");
         this.enemyOccupySquare = element.hasChild("EnemyOccupySquare");
         this.blocksSight = element.hasChild("BlocksSight");
         this.noMiniMap = element.hasChild("NoMiniMap");

@@ -36,12 +36,12 @@ public class RMiniMap extends ImageIcon {
         super.paintIcon(c, g, x, y);
         Graphics2D g2 = (Graphics2D)g;
 
-        // x and y here are the paint arguments, not the fields. For example, x=160 gives
-        // mX=94-(158-160)*4=102.
-        int mX = (minimapCenterX - (mapCenterX - x) * 4);
-        int mY = (minimapCenterY - (mapCenterY - y) * 4);
-        mX = (minimapCenterX - (mapCenterX - x) * 4);
-        mY = (minimapCenterY - (mapCenterY - y) * 4);
+        // The line points at the stored position (the fields), not the paint location. For example,
+        // this.x=160 gives mX=94-(158-160)*4=102.
+        int mX = (minimapCenterX - (mapCenterX - this.x) * 4);
+        int mY = (minimapCenterY - (mapCenterY - this.y) * 4);
+        mX = (minimapCenterX - (mapCenterX - this.x) * 4);
+        mY = (minimapCenterY - (mapCenterY - this.y) * 4);
         g2.setStroke(stroke);
         g2.setColor(Color.RED);
         g2.drawLine(minimapCenterX,minimapCenterY,mX,mY);

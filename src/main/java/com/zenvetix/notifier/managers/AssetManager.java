@@ -11,7 +11,8 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 
 /**
- * instance holds the most recently constructed manager.
+ * instance holds the most recently constructed manager. Construction loads xml/tiles.xml and
+ * xml/objects.xml; a file that can't be read is reported and leaves its maps empty.
  */
 public class AssetManager {
 	
@@ -33,6 +34,9 @@ public class AssetManager {
 		this.acceptedClass.add("Player");
 		this.acceptedClass.add("Character");
 		this.acceptedClass.add("Portal");
+
+		parseGroundData();
+		parseObjectData();
 	}
 
 	
@@ -43,6 +47,7 @@ public class AssetManager {
 			inputXmlString = new String(Files.readAllBytes(Paths.get("xml/tiles.xml")));
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		XmlReader reader = new XmlReader();
@@ -68,6 +73,7 @@ public class AssetManager {
 			inputXmlString = new String(Files.readAllBytes(Paths.get("xml/objects.xml")));
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		XmlReader reader = new XmlReader();

@@ -636,11 +636,11 @@ public class Settings {
 
   /**
    * General options. Text fields default to empty strings rather than null, and the saved login
-   * fields are stored as plain strings in the file.
+   * fields are stored as plain strings in the file, so savePass is off until the user turns it on.
    */
   public static class Options {
     public String version = "";
-    public boolean skipWhatsNew = true, savePass = true, saveMail = true;
+    public boolean skipWhatsNew = true, savePass = false, saveMail = true;
     public String savedPass = "", savedMail = "";
     public boolean multiTools = false;
   }

@@ -104,9 +104,11 @@ public class Log {
 	}
 
 	/**
-	 * Flushes after every line so the log is complete up to the last call.
+	 * Flushes after every line so the log is complete up to the last call. Without a log file the
+	 * line goes to the console only.
 	 */
 	private static void append(String text) {
+		if (out == null) return;
 		try {
 			out.write(text);
 			out.write('\n');

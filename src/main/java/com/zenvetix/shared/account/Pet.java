@@ -19,7 +19,7 @@ public class Pet {
 	 */
 	public Pet(XmlReader.Element element) {
 		name = element.getAttribute("name", "");
-		type = element.getIntAttribute("tyoe", -1);
+		type = element.getIntAttribute("type", -1);
 		instanceId = element.getIntAttribute("instanceId", -1);
 		rarity = element.getIntAttribute("rarity", -1);
 		maxAbilityPoxer = element.getIntAttribute("maxAbilityPoxer", -1);

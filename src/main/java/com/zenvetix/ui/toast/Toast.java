@@ -111,7 +111,7 @@ public class Toast extends JDialog implements Runnable
     {
         // Static count of toasts on screen; it picks this toast's stacking slot, so it must be
         // raised before Notify positions the window.
-        count++;
+        synchronized (Toast.class) { count++; }
 
         Notify(TEXT);
         try
@@ -125,7 +125,7 @@ public class Toast extends JDialog implements Runnable
         }
 
         // Released before fading, so a newer toast may take this slot while this one fades out.
-        count--;
+        synchronized (Toast.class) { count--; }
 
         // Steps opacity from 1 toward 0 by 0.1, 60 ms apart, about 0.66 s in all. The >= 0 test
         // keeps float drift from passing a negative value, which setOpacity rejects.
