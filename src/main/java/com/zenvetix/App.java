@@ -155,11 +155,11 @@ public class App {
 			String path;
 			Settings.Event ev = e.value;
 			// The icon path follows the event type, for example type 5 gives ".../event/5.png".
-			// Types -10 and -11 use the named icons instead.
+			// The closed-realm and crystal types use the named icons instead.
 			path = "com/zenvetix/resource/event/" + ev.type + ".png";
-			if (ev.type == -10) {
+			if (ev.type == Settings.TYPE_CLOSED) {
 				path = "com/zenvetix/resource/event/closed.png";
-			} else if (ev.type == -11) {
+			} else if (ev.type == Settings.TYPE_CRYSTAL) {
 				path = "com/zenvetix/resource/event/crystal.png";
 			}
 			RealmButton.EventInfo ei = new RealmButton.EventInfo(ev.type, ev.id, path);

@@ -456,7 +456,7 @@ public class NetworkManager {
 
             // Clearing the quest on a closed realm happens before the population and server
             // filters, so the button is reset even when the event itself is filtered out.
-            if (brut.toLowerCase().contains("realm") && brut.toLowerCase().contains("closed")) {
+            if (brut.toLowerCase().contains(UtilEvent.Realm) && brut.toLowerCase().contains(UtilEvent.EvtCLOSED)) {
                 // It is closed!!
                 String realmName = wp.getRealm();
 
@@ -493,79 +493,79 @@ public class NetworkManager {
             // Keywords are plain substring tests, and the first match wins. A brut containing two
             // of them takes the earlier branch. If a key is missing from newEvents, e is null and
             // the catch returns false.
-            if (brut.toLowerCase().contains("crystal")) {
-                Settings.Event e = App.instance.settings.newEvents.get(-11);
+            if (brut.toLowerCase().contains(UtilEvent.Crystal)) {
+                Settings.Event e = App.instance.settings.newEvents.get(Settings.TYPE_CRYSTAL);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("ai_alien_taunt")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.Alien)) {
                 Settings.Event e = App.instance.settings.newEvents.get(45683);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("hermit_god")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.Hermit)) {
                 Settings.Event e = App.instance.settings.newEvents.get(22023);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("grand_sphinx")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.Sphinx)) {
                 Settings.Event e = App.instance.settings.newEvents.get(22000);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("cube_god")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.CubeGod)) {
                 Settings.Event e = App.instance.settings.newEvents.get(22009);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("pentaract")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.Pentaract)) {
                 Settings.Event e = App.instance.settings.newEvents.get(22019);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("beach_bum")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.BeachBum)) {
                 Settings.Event e = App.instance.settings.newEvents.get(22034);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("skull_shrine")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.SkullShrine)) {
                 Settings.Event e = App.instance.settings.newEvents.get(22003);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("ghost_ship")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.GhostShip)) {
                 Settings.Event e = App.instance.settings.newEvents.get(22042);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("lord_of_the_lost_lands")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.LordLostLand)) {
                 Settings.Event e = App.instance.settings.newEvents.get(21996);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("the_lich_king")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.LichKing)) {
                 Settings.Event e = App.instance.settings.newEvents.get(34584);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("eh_event_taunt_controller")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.KillerBeeNest)) {
                 Settings.Event e = App.instance.settings.newEvents.get(4312);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("shtrs_defense_system")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.Avatar)) {
                 Settings.Event e = App.instance.settings.newEvents.get(29517);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("new_shtrs_defense_system")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.NewAvatar)) {
                 Settings.Event e = App.instance.settings.newEvents.get(29517);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("temple_encounter")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.Temple)) {
                 Settings.Event e = App.instance.settings.newEvents.get(28615);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("lh_lost_sentry")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.LostSentry)) {
                 Settings.Event e = App.instance.settings.newEvents.get(45104);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
-            } else if (brut.toLowerCase().contains("new_lh_lost_sentry")) {
+            } else if (brut.toLowerCase().contains(UtilEvent.NewLostSentry)) {
                 Settings.Event e = App.instance.settings.newEvents.get(45104);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
             }
 
             // A realm-closed message overrides any setting chosen by the keyword chain above.
-            if (brut.toLowerCase().contains("realm") && brut.toLowerCase().contains("closed")) {
-                Settings.Event e = App.instance.settings.newEvents.get(-10);
+            if (brut.toLowerCase().contains(UtilEvent.Realm) && brut.toLowerCase().contains(UtilEvent.EvtCLOSED)) {
+                Settings.Event e = App.instance.settings.newEvents.get(Settings.TYPE_CLOSED);
                 shouldLog = e.log;
                 shouldNotif = e.notif;
             }
