@@ -113,7 +113,7 @@ public class NetworkManager {
 
                     EventPacket ep = (EventPacket) object;
                     // A false result only adds a log line here. The packet is otherwise dropped.
-                    boolean handled = handleEvent((EventPacket) object);
+                    boolean handled = handleEvent(ep);
 
                     if (!handled) {
                         Log.info("NetworkManager", "Event not Handled: \n\t" + ep.getServer() + " " + ep.getRealm() + "\n\t" + ep.getBrut() + "\n\t" + ep.getBrut().toLowerCase());
@@ -400,18 +400,18 @@ public class NetworkManager {
 
     }
 
-    private boolean handleEvent(EventPacket wp) {
+    private boolean handleEvent(EventPacket ep) {
 
         try {
             // Packets with the gos:, beacons: and revt: prefixes only update the realm button.
             // They return handled before the population, server and settings filters below.
-            if (wp.getBrut().startsWith("gos:")) {
-                ServerPanel sp = App.instance.mainUI.realmsPanel.getOrDefault(wp.getServer(), null);
-                RealmButton btn = App.instance.mainUI.realmBtns.get(wp.getServer()).getOrDefault(wp.getRealm(), null);
+            if (ep.getBrut().startsWith("gos:")) {
+                ServerPanel sp = App.instance.mainUI.realmsPanel.getOrDefault(ep.getServer(), null);
+                RealmButton btn = App.instance.mainUI.realmBtns.get(ep.getServer()).getOrDefault(ep.getRealm(), null);
 
                 synchronized (btn) {
                     btn.setEnabled(true);
-                    btn.updateInfoStr(wp.getBrut());
+                    btn.updateInfoStr(ep.getBrut());
                 }
                 synchronized (sp) {
                     sp.sort();
@@ -420,55 +420,51 @@ public class NetworkManager {
                 return true;
             }
 
-            if (wp.getBrut().startsWith("beacons:")) {
-                ServerPanel sp = App.instance.mainUI.realmsPanel.getOrDefault(wp.getServer(), null);
-                RealmButton btn = App.instance.mainUI.realmBtns.get(wp.getServer()).getOrDefault(wp.getRealm(), null);
-                btn.parseBeacons(wp.getBrut());
+            if (ep.getBrut().startsWith("beacons:")) {
+                RealmButton btn = App.instance.mainUI.realmBtns.get(ep.getServer()).getOrDefault(ep.getRealm(), null);
+                btn.parseBeacons(ep.getBrut());
                 return true;
             }
 
-            if (wp.getBrut().startsWith("revt:")) {
-                ServerPanel sp = App.instance.mainUI.realmsPanel.getOrDefault(wp.getServer(), null);
-                RealmButton btn = App.instance.mainUI.realmBtns.get(wp.getServer()).getOrDefault(wp.getRealm(), null);
-                btn.parseCustomEvent(wp.getBrut());
+            if (ep.getBrut().startsWith("revt:")) {
+                RealmButton btn = App.instance.mainUI.realmBtns.get(ep.getServer()).getOrDefault(ep.getRealm(), null);
+                btn.parseCustomEvent(ep.getBrut());
                 return true;
             }
 
             String event = "";
 
             try {
-                event = UtilEvent.parseEvent(wp.getBrut());
+                event = UtilEvent.parseEvent(ep.getBrut());
             } catch (Exception ex) {
-                Log.error("NetworkManager", "Invalid event: " + wp.getBrut() + "\n" + ex.toString());
+                Log.error("NetworkManager", "Invalid event: " + ep.getBrut() + "\n" + ex.toString());
                 return false;
             }
 
-            event.toLowerCase();
-
-            String brut = wp.getBrut();
+            String brut = ep.getBrut();
 
             if (!UtilEvent.isValidEvent(brut.toLowerCase())) {
-                Log.error("NetworkManager", "Invalid event: " + brut + " " + wp.getServer() + " " + wp.getRealm());
+                Log.error("NetworkManager", "Invalid event: " + brut + " " + ep.getServer() + " " + ep.getRealm());
                 return false;
             }
 
-            Log.info("NetworkManager", "Event valid: " + brut + " " + wp.getServer() + " " + wp.getRealm() + " -> " + event);
+            Log.info("NetworkManager", "Event valid: " + brut + " " + ep.getServer() + " " + ep.getRealm() + " -> " + event);
 
             // Clearing the quest on a closed realm happens before the population and server
             // filters, so the button is reset even when the event itself is filtered out.
             if (brut.toLowerCase().contains(UtilEvent.Realm) && brut.toLowerCase().contains(UtilEvent.EvtCLOSED)) {
                 // It is closed!!
-                String realmName = wp.getRealm();
+                String realmName = ep.getRealm();
 
                 // The realm name is cut at the first '[' to find its button, so "Name[2]" looks up
                 // "Name".
                 if (realmName.contains("[")) {
                     realmName = realmName.substring(0, realmName.indexOf("["));
                 }
-                RealmButton rb = App.instance.mainUI.realmBtns.get(wp.getServer()).get(realmName);
+                RealmButton rb = App.instance.mainUI.realmBtns.get(ep.getServer()).get(realmName);
 
                 if (rb == null) {
-                    System.out.println("WHYYYYYY: " + wp.getServer() + " " + wp.getRealm());
+                    System.out.println("WHYYYYYY: " + ep.getServer() + " " + ep.getRealm());
                 } else {
                     rb.questName = "";
                     rb.quest_left = 0;
@@ -478,12 +474,12 @@ public class NetworkManager {
             // Only a population strictly above the threshold is dropped. With a threshold of 50, a
             // realm at 50 passes and one at 51 does not.
             if (App.instance.settings.events.popFilter) {
-                if (wp.getRealmPop() > App.instance.settings.events.populationFilter) {
+                if (ep.getRealmPop() > App.instance.settings.events.populationFilter) {
                     return false;
                 }
             }
 
-            if (!isServerWanted(wp.getServer())) {
+            if (!isServerWanted(ep.getServer())) {
                 return false;
             }
 
@@ -572,14 +568,14 @@ public class NetworkManager {
 
             // lastEvent is updated for every event that passes the filters, whether or not it is
             // logged or shown.
-            lastEvent = wp;
+            lastEvent = ep;
 
             if (shouldLog) {
-                App.instance.mainUI.addToEventLog(wp, UtilEvent.timeStamp(System.currentTimeMillis()), wp.getServer(), wp.getRealm(), wp.getRealmPop(), event);
+                App.instance.mainUI.addToEventLog(ep, UtilEvent.timeStamp(System.currentTimeMillis()), ep.getServer(), ep.getRealm(), ep.getRealmPop(), event);
             }
 
             if (shouldNotif) {
-                App.instance.mainUI.showEventNotif(wp.getServer() + " at " + wp.getRealm(), event, UtilEvent.getIcon(wp.getBrut()), wp);
+                App.instance.mainUI.showEventNotif(ep.getServer() + " at " + ep.getRealm(), event, UtilEvent.getIcon(ep.getBrut()), ep);
                 if (App.instance.settings.notification.playSound) {
                     App.instance.mainUI.playSound();
                 }
