@@ -138,10 +138,9 @@ public class UtilEvent {
         // For {"k":"a.b.c.d"}{"k":"x"} the second object starts at index 15, so the string is cut
         // to the first object. A lone object starting at index 0 is left whole.
         if(str.contains("{\"k")) {
-            int ok = str.lastIndexOf("{\"k");
-            if(ok > 5) {
-                String it = str.substring(0, ok);
-                str = it;
+            int lastKeyIndex = str.lastIndexOf("{\"k");
+            if(lastKeyIndex > 5) {
+                str = str.substring(0, lastKeyIndex);
             }
         }
 
@@ -651,15 +650,13 @@ public class UtilEvent {
     public static String getIcon(String str)
     {
         if(str.contains("{\"k")) {
-            int ok = str.lastIndexOf("{\"k");
-            if(ok > 5) {
-                String it = str.substring(0, ok);
-                str = it;
+            int lastKeyIndex = str.lastIndexOf("{\"k");
+            if(lastKeyIndex > 5) {
+                str = str.substring(0, lastKeyIndex);
             }
         }
         JsonValue value = new JsonReader().parse(str);
-        String url = null;
-        url = "com/zenvetix/resource/event/noIcon.png";
+        String url = "com/zenvetix/resource/event/noIcon.png";
         if (!value.has("key") && !value.has("k"))
             return url;
 

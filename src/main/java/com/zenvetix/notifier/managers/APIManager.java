@@ -62,7 +62,7 @@ public class APIManager {
 	public void sendToKrelay(String host, String server) {
 	    
 	    //USE MultiTool Protocol
-	    if (App.instance.settings.options.multiTools == true) {
+	    if (App.instance.settings.options.multiTools) {
             try {
                 Desktop.getDesktop().browse(new URI("multitool://" + host));
                 System.out.println("Triggered multitool:// protocol with IP: " + host);

@@ -61,7 +61,7 @@ public class Settings {
     File file = new File("config.json");
 
     // check if config file exists or not
-    boolean needToSave = !file.exists() ? true : false;
+    boolean needToSave = !file.exists();
 
     // On the first run the file is written before the merge below. It therefore holds only the
     // field defaults, and the seeded regions, events and portals reach disk only at a later
