@@ -47,8 +47,6 @@ public class ObjectData {
      * "0x" hex, so "0x0700" becomes 1792.
      */
     public ObjectData(XmlReader.Element element) {
-        super();
-
         this.id = element.getAttribute("id");
         this.type = Integer.decode(element.get("type"));
         this.maxHitPoints = element.getInt("MaxHitPoints", -1);

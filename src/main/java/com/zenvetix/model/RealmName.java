@@ -105,7 +105,6 @@ public enum RealmName {
     NewRealm41("NewRealm41"),
     NewRealm42("NewRealm42"),
     NewRealm43("NewRealm43");
-    ;
 
     /**
      * This field is separate from Enum.name(). For NewRealm1, name() returns "NewRealm1" while

@@ -8,7 +8,7 @@ public class Server implements Comparable<Server> {
 	public String name, hostRealm;
 	public String host;
 	/**
-	 * Defaults to 2050 for every server, since nothing in the shown code sets a different port.
+	 * Defaults to 2050 for every server, since nothing sets a different port.
 	 */
 	public int port = 2050;
 

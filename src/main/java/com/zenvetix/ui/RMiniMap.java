@@ -40,8 +40,6 @@ public class RMiniMap extends ImageIcon {
         // this.x=160 gives mX=94-(158-160)*4=102.
         int mX = (minimapCenterX - (mapCenterX - this.x) * 4);
         int mY = (minimapCenterY - (mapCenterY - this.y) * 4);
-        mX = (minimapCenterX - (mapCenterX - this.x) * 4);
-        mY = (minimapCenterY - (mapCenterY - this.y) * 4);
         g2.setStroke(stroke);
         g2.setColor(Color.RED);
         g2.drawLine(minimapCenterX,minimapCenterY,mX,mY);
