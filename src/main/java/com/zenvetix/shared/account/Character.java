@@ -28,7 +28,7 @@ public class Character {
 
     public String pcStats;
 
-    public int heatlhStackCount;
+    public int healthStackCount;
     public int magicStackCount;
 
     public boolean dead;
@@ -69,7 +69,7 @@ public class Character {
         hpRegen = element.getInt("HpRegen", -1);
         mpRegen = element.getInt("MpRegen", -1);
         pcStats = element.get("PCStats", "");
-        heatlhStackCount = element.getInt("HealthStackCount", -1);
+        healthStackCount = element.getInt("HealthStackCount", -1);
         magicStackCount = element.getInt("MagicStackCount", -1);
         // Any Dead child marks the character dead, whatever the child contains.
         dead = element.hasChild("Dead");
