@@ -20,7 +20,6 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
-import javax.swing.SwingConstants;
 
 /**
  * Undecorated dialog that slides up from the bottom-right, stays displayTime ms, then fades out
@@ -160,11 +159,7 @@ public class Toast extends JDialog implements Runnable
         Insets scnMax = Toolkit.getDefaultToolkit().getScreenInsets(getGraphicsConfiguration());
         int taskBarSize = scnMax.bottom;
          
-        int x = screenSize.width / 3;
         setSize(WIDTH, HEIGHT);
-
-        int j;
-        j = (int) screenSize.height - taskBarSize - getHeight() - (HEIGHT + 5) * (count - 1);
 
         lpg = new LinearGradientPaint(0f, 0f, 0f, getHeight() / 2, new float[]
         {
@@ -192,7 +187,7 @@ public class Toast extends JDialog implements Runnable
         constraints.fill = GridBagConstraints.VERTICAL;
         constraints.anchor = GridBagConstraints.CENTER;
 
-        JLabel xt = new JLabel("");
+        JLabel iconLabel = new JLabel("");
 
         if (icon == null)
         {
@@ -206,10 +201,10 @@ public class Toast extends JDialog implements Runnable
             
         }
 
-        xt.setIcon(icon);
+        iconLabel.setIcon(icon);
 
-        xt.setForeground(Color.yellow);
-        c.add(xt, constraints);
+        iconLabel.setForeground(Color.yellow);
+        c.add(iconLabel, constraints);
 
         constraints.gridx++;
         constraints.weightx = 4;
@@ -227,18 +222,11 @@ public class Toast extends JDialog implements Runnable
         jta.setOpaque(false);
         jta.setEditable(false);
 
-        JLabel l = new JLabel(Text);
-        l.setHorizontalAlignment(SwingConstants.CENTER);
-        l.setFont(font);
-        l.setForeground(ForegroundColor);
-        l.setOpaque(false);
         c.add(jta, constraints);
 
         // Shown before the slide so each setLocation step is visible.
         setVisible(true);
 
-        int k = (int) screenSize.height;
-        
         // Moves the window up one pixel every 3 ms across HEIGHT+1 steps. With a 1080 px screen, a
         // 40 px taskbar and count 1, y goes from 1040 to 990. Each extra toast shifts this up by
         // HEIGHT+5.
@@ -246,7 +234,7 @@ public class Toast extends JDialog implements Runnable
         {
 
             // Right edge sits 30 px from the screen edge, e.g. 1920 - 300 - 30 = 1590.
-            setLocation((int) screenSize.width - getWidth() - 30, (int) k - i - (HEIGHT + 5) * (count - 1));
+            setLocation(screenSize.width - getWidth() - 30, screenSize.height - i - (HEIGHT + 5) * (count - 1));
             try
             {
                 //speed
