@@ -90,13 +90,11 @@ public class UtilEvent {
     }
 
     public static boolean isValidEvent(String brutLC) {
-        boolean valid = false;
-
         // Matching is by substring on text the caller must already have lowercased; no lowercasing
         // happens here. Any text holding "lich" passes, which includes the Lich King key. Any text
         // holding "realm" or "crystal" also passes. A string holding "new_shtrs_defense_system"
         // already satisfies the Avatar check.
-        valid = brutLC.contains(Avatar) ||
+        return brutLC.contains(Avatar) ||
                 brutLC.contains(NewAvatar)||
                 brutLC.contains(RockDragon) ||
                 brutLC.contains(GhostShip) ||
@@ -124,7 +122,6 @@ public class UtilEvent {
                 brutLC.contains(UtilEvent.Alien)||
                 brutLC.contains(UtilEvent.Keyper)||
                 brutLC.contains(UtilEvent.LichKing);
-        return valid;
     }
 
     /**
@@ -178,7 +175,6 @@ public class UtilEvent {
      */
     public static String formatEvent(String str) {
         String [] split = str.split("\\.");
-        String key = split[0];
         String name = split[1];
         String event = split[2];
         String variance = split[3];
@@ -669,8 +665,6 @@ public class UtilEvent {
         String name = split[1];
         String event = split[2];
         String variance = split[3];
-        final boolean isDead = event.equals(UtilEvent.EvtKILLED) ||
-                event.equals(UtilEvent.EvtDEATH);
         // Each name compared below is distinct, so at most one branch assigns. Their order
         // therefore does not matter. Both the fresh and the closed realm events use the same
         // closed image.
